@@ -104,7 +104,7 @@ public class GameFragment extends Fragment {
 
 
         Display display = ((WindowManager)
-                this.k().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+                this.getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         int width = display.getWidth();
         int height = display.getHeight();
 
@@ -150,7 +150,7 @@ public class GameFragment extends Fragment {
         gameNames.add("Powerball");
 
 
-        ArrayAdapter adapter  = new ArrayAdapter<String>(this.k(),
+        ArrayAdapter adapter  = new ArrayAdapter<String>(this.getActivity(),
                 R.layout.myspin_games,
                 gameNames);
 
@@ -171,29 +171,29 @@ public class GameFragment extends Fragment {
 
         // There must be exactly twelve animations here, because showBalls() and animateBalls()
         // pick an index with randomInt(0, 11).
-        ballAnimations = new Animation[] {AnimationUtils.loadAnimation(this.k(), R.anim.bounce_rotate1),
-                AnimationUtils.loadAnimation(this.k(), R.anim.bounce_rotate2),
-                AnimationUtils.loadAnimation(this.k(), R.anim.bounce_rotate3),
-                AnimationUtils.loadAnimation(this.k(), R.anim.bounce_rotate4),
-                AnimationUtils.loadAnimation(this.k(), R.anim.bounce_rotate5),
-                AnimationUtils.loadAnimation(this.k(), R.anim.bounce_rotate6),
-                AnimationUtils.loadAnimation(this.k(), R.anim.bounce_rotate7),
-                AnimationUtils.loadAnimation(this.k(), R.anim.bounce_rotate8),
-                AnimationUtils.loadAnimation(this.k(), R.anim.bounce_rotate9),
-                AnimationUtils.loadAnimation(this.k(), R.anim.bounce_rotate10),
-                AnimationUtils.loadAnimation(this.k(), R.anim.bounce_rotate11),
-                AnimationUtils.loadAnimation(this.k(), R.anim.bounce_rotate12)
+        ballAnimations = new Animation[] {AnimationUtils.loadAnimation(this.getActivity(), R.anim.bounce_rotate1),
+                AnimationUtils.loadAnimation(this.getActivity(), R.anim.bounce_rotate2),
+                AnimationUtils.loadAnimation(this.getActivity(), R.anim.bounce_rotate3),
+                AnimationUtils.loadAnimation(this.getActivity(), R.anim.bounce_rotate4),
+                AnimationUtils.loadAnimation(this.getActivity(), R.anim.bounce_rotate5),
+                AnimationUtils.loadAnimation(this.getActivity(), R.anim.bounce_rotate6),
+                AnimationUtils.loadAnimation(this.getActivity(), R.anim.bounce_rotate7),
+                AnimationUtils.loadAnimation(this.getActivity(), R.anim.bounce_rotate8),
+                AnimationUtils.loadAnimation(this.getActivity(), R.anim.bounce_rotate9),
+                AnimationUtils.loadAnimation(this.getActivity(), R.anim.bounce_rotate10),
+                AnimationUtils.loadAnimation(this.getActivity(), R.anim.bounce_rotate11),
+                AnimationUtils.loadAnimation(this.getActivity(), R.anim.bounce_rotate12)
         };
 
-        spinAnimation = AnimationUtils.loadAnimation(this.k(), R.anim.rotate);
+        spinAnimation = AnimationUtils.loadAnimation(this.getActivity(), R.anim.rotate);
         playButton.startAnimation(spinAnimation);
 
-        bounceButtonAnimation = AnimationUtils.loadAnimation(this.k(), R.anim.bounce_button);
+        bounceButtonAnimation = AnimationUtils.loadAnimation(this.getActivity(), R.anim.bounce_button);
 
         ButtonBounceInterpolator bounceInterpolator = new ButtonBounceInterpolator(0.05, 80.0);
         bounceButtonAnimation.setInterpolator(bounceInterpolator);
 
-        saveFile = new File(this.k().getFilesDir(), fileName);
+        saveFile = new File(this.getActivity().getFilesDir(), fileName);
 
         if (!saveFile.exists()) {
 
@@ -592,7 +592,7 @@ public class GameFragment extends Fragment {
     public final void setLayoutWidth(LinearLayout objectLayout, int ballSize) {
 
         ViewGroup.LayoutParams params = objectLayout.getLayoutParams();
-        float logicalDensity = this.k().getResources().getDisplayMetrics().densityDpi;
+        float logicalDensity = this.getActivity().getResources().getDisplayMetrics().densityDpi;
         // densityDpi is divided by 160 to turn dp into pixels. Assigning it to a float keeps the
         // fraction, so 420 dpi gives 2.625 rather than 2.
         float scale = logicalDensity/160;       // Convert dp to pixels
@@ -691,7 +691,7 @@ public class GameFragment extends Fragment {
      */
     public static void animateButton(GameFragment context, ImageButton button) {     // Run the animation on button,
 
-        Animation anim = AnimationUtils.loadAnimation(context.k(), R.anim.bounce_button);
+        Animation anim = AnimationUtils.loadAnimation(context.getActivity(), R.anim.bounce_button);
 
         ButtonBounceInterpolator bounceInterpolator = new ButtonBounceInterpolator(0.05, 80.0);
         anim.setInterpolator(bounceInterpolator);
@@ -701,7 +701,7 @@ public class GameFragment extends Fragment {
 
     public static void animateTextView(GameFragment context, TextView textview) {     // Run the bounce animation on a ball
 
-        Animation anim = AnimationUtils.loadAnimation(context.k(), R.anim.bounce_button);
+        Animation anim = AnimationUtils.loadAnimation(context.getActivity(), R.anim.bounce_button);
 
         ButtonBounceInterpolator bounceInterpolator = new ButtonBounceInterpolator(0.05, 80.0);
         anim.setInterpolator(bounceInterpolator);
@@ -711,7 +711,7 @@ public class GameFragment extends Fragment {
 
     public static void setGameImage(GameFragment frag, ImageView ivImage, int ivDrawable) {
 
-        Resources res = frag.q();
+        Resources res = frag.getResources();
         // BitmapFactory.Options class provides some parameters to define the resource load criteria
         BitmapFactory.Options options = new BitmapFactory.Options();
         // 1 means full size. Larger values decode a smaller bitmap, which needs less memory.
@@ -742,7 +742,7 @@ public class GameFragment extends Fragment {
 
     public final void animateImageView(ImageView ivTemp) {
 
-        Animation anim = AnimationUtils.loadAnimation(this.k(), R.anim.bounce_button);
+        Animation anim = AnimationUtils.loadAnimation(this.getActivity(), R.anim.bounce_button);
         ButtonBounceInterpolator bounceInterpolator = new ButtonBounceInterpolator(0.05, 80.0);
         anim.setInterpolator(bounceInterpolator);
         ivTemp.startAnimation(anim);
@@ -753,7 +753,7 @@ public class GameFragment extends Fragment {
         AlertDialog.Builder builder;
         AlertDialog alertDialog;
 
-        builder = new AlertDialog.Builder(k());
+        builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(message);
 
         // A null listener means "OK" just dismisses the dialog.
@@ -820,7 +820,7 @@ public class GameFragment extends Fragment {
     public static void saveSelectedGame(GameFragment frag) throws IOException {
 
         // Builds the same path as onCreateView(), from getFilesDir() and fileName.
-        frag.saveFile = new File(frag.k().getFilesDir(), frag.fileName);
+        frag.saveFile = new File(frag.getActivity().getFilesDir(), frag.fileName);
 
         String lastSelectedItem = Integer.toString(frag.gameSpinner.getSelectedItemPosition()).trim();
 
@@ -836,8 +836,8 @@ public class GameFragment extends Fragment {
 
 
     @Override
-    public void x(Bundle savedInstanceState) {
-        super.x(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
 
 
