@@ -40,11 +40,14 @@ public class GameFragmentTest {
 
     static final List<String> GAMES = Arrays.asList("Big Sky Bonus", "Lotto America", "Lucky for Life",
             "Mega Millions", "Montana Cash", "Montana Millionaire", "Powerball");
-    // Per game: coloured ball (0 for none), its drawable, balls shown
+    // Per game: coloured ball (0 for none), its drawable, balls shown, game icon
     static final int[][] COLOURS = {
-            {5, R.drawable.ball_orange_192_opt, 5}, {6, R.drawable.ball_blue_192_opt, 6},
-            {6, R.drawable.ball_green_192_opt, 6}, {6, R.drawable.ball_orange_192_opt, 6},
-            {0, 0, 5}, {0, 0, 6}, {6, R.drawable.ball_red_192_opt, 6}};
+            {5, R.drawable.ball_orange_192_opt, 5, R.drawable.game_bigskybonus},
+            {6, R.drawable.ball_blue_192_opt, 6, R.drawable.game_lottoamerica},
+            {6, R.drawable.ball_green_192_opt, 6, R.drawable.game_luckyforlife},
+            {6, R.drawable.ball_orange_192_opt, 6, R.drawable.game_megamillions},
+            {0, 0, 5, R.drawable.game_montanacash}, {0, 0, 6, R.drawable.game_montanamillionaire},
+            {6, R.drawable.ball_red_192_opt, 6, R.drawable.game_powerball}};
     // Per game: main count, main max, bonus max (0 for none)
     static final int[][] DRAWS = {{4, 28, 17}, {5, 52, 10}, {5, 48, 18}, {5, 70, 25}, {5, 45, 0}, {}, {5, 69, 26}};
 
@@ -112,12 +115,12 @@ public class GameFragmentTest {
         float scale = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().densityDpi / 160f;
 
         for (int i = 0; i < GAMES.size(); i++) {
-            game.gameIcon.setImageDrawable(null);
             select(game, i);
             int coloured = COLOURS[i][0];
             int shown = COLOURS[i][2];
 
-            assertNotNull(GAMES.get(i), ((BitmapDrawable) game.gameIcon.getDrawable()).getBitmap());
+            assertEquals(GAMES.get(i), COLOURS[i][3],
+                    shadowOf(((BitmapDrawable) game.gameIcon.getDrawable()).getBitmap()).getCreatedFromResId());
             for (int b = 1; b <= 7; b++) {
                 TextView ball = game.balls[b - 1];
                 boolean bonus = b == coloured;
