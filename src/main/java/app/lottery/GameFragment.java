@@ -202,10 +202,8 @@ public class GameFragment extends Fragment {
 
         } else if (saveFile.exists()) {      // Read from file
 
-            try {
-
-                FileReader fReader = new FileReader(saveFile);
-                BufferedReader bufReader = new BufferedReader(fReader);
+            try (FileReader fReader = new FileReader(saveFile);
+                 BufferedReader bufReader = new BufferedReader(fReader)) {
 
                 // An empty file makes readLine() return null, and parseInt(null) throws.
                 // Non-numeric text throws too. Both cases end in the error dialog.
