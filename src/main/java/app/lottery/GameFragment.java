@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.BufferedReader;
@@ -95,10 +96,10 @@ public class GameFragment extends Fragment {
 
         // AD init (Admob)
         AdView adView = (AdView) rootView.findViewById(R.id.adView);
-        c.b.b.a.c.c_2.a_2 adRequestBuilder = new c.b.b.a.c.c_2.a_2();
-        adRequestBuilder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        adRequestBuilder.a.d.add("6E35D18374E4DAB0C68B359B5CEACC42");
-        adView.a(adRequestBuilder.b());
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        adRequestBuilder.addTestDevice("6E35D18374E4DAB0C68B359B5CEACC42");
+        adView.loadAd(adRequestBuilder.build());
 
 
 

@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.gms.ads.AdRequest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -101,8 +103,8 @@ public class GameFragmentTest {
             assertTrue(drawnFrom(ball.getBackground(), R.drawable.ball_gray_192_opt));
         }
         assertSame(game.spinAnimation, game.playButton.getAnimation());
-        c.b.b.a.c.c_2 adRequest = (c.b.b.a.c.c_2) controller.get().findViewById(R.id.adView).getTag();
-        assertEquals(2, adRequest.d.size());
+        AdRequest adRequest = (AdRequest) controller.get().findViewById(R.id.adView).getTag();
+        assertEquals(2, adRequest.testDevices.size());
 
         shown(controller);
         assertEquals(3, game.gameSpinner.getSelectedItemPosition());
