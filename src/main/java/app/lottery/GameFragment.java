@@ -95,7 +95,7 @@ public class GameFragment extends Fragment {
 
 
         // AD init (Admob)
-        AdView adView = (AdView) rootView.findViewById(R.id.adView);
+        AdView adView = rootView.findViewById(R.id.adView);
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
         adRequestBuilder.addTestDevice("6E35D18374E4DAB0C68B359B5CEACC42");
@@ -110,19 +110,19 @@ public class GameFragment extends Fragment {
         int height = display.getHeight();
 
 
-        playButton  = (ImageButton) rootView.findViewById(R.id.ibtnOyna);
-        spinnerButton1  = (ImageButton) rootView.findViewById(R.id.ibtnOpenSpn1);
-        spinnerButton2  = (ImageButton) rootView.findViewById(R.id.ibtnOpenSpn2);
-        helpButton = (ImageButton) rootView.findViewById(R.id.ibtnHelp);
+        playButton  = rootView.findViewById(R.id.ibtnOyna);
+        spinnerButton1  = rootView.findViewById(R.id.ibtnOpenSpn1);
+        spinnerButton2  = rootView.findViewById(R.id.ibtnOpenSpn2);
+        helpButton = rootView.findViewById(R.id.ibtnHelp);
 
-        ball1 = (TextView) rootView.findViewById(R.id.tv1);
-        ball2 = (TextView) rootView.findViewById(R.id.tv2);
-        ball3 = (TextView) rootView.findViewById(R.id.tv3);
-        ball4 = (TextView) rootView.findViewById(R.id.tv4);
-        ball5 = (TextView) rootView.findViewById(R.id.tv5);
-        ball6 = (TextView) rootView.findViewById(R.id.tv6);
+        ball1 = rootView.findViewById(R.id.tv1);
+        ball2 = rootView.findViewById(R.id.tv2);
+        ball3 = rootView.findViewById(R.id.tv3);
+        ball4 = rootView.findViewById(R.id.tv4);
+        ball5 = rootView.findViewById(R.id.tv5);
+        ball6 = rootView.findViewById(R.id.tv6);
 
-        bonusBall = (TextView) rootView.findViewById(R.id.tv7);
+        bonusBall = rootView.findViewById(R.id.tv7);
 
         // Index 6 is the bonus ball. clearBalls() and showBalls() loop over all seven entries, so
         // every ball view must be in this array to be reset or hidden.
@@ -135,10 +135,10 @@ public class GameFragment extends Fragment {
         balls[5] = ball6;
         balls[6] = bonusBall;
 
-        ballRow = (LinearLayout) rootView.findViewById(R.id.liLay1);
+        ballRow = rootView.findViewById(R.id.liLay1);
 
         // Get the reference to Spinner
-        gameSpinner = (Spinner) rootView.findViewById(R.id.spnGames);
+        gameSpinner = rootView.findViewById(R.id.spnGames);
 
         // Load games in alphabetical order
         gameNames = new ArrayList<String>();
@@ -157,7 +157,7 @@ public class GameFragment extends Fragment {
 
         gameSpinner.setAdapter(adapter);
 
-        gameIcon = (ImageView) rootView.findViewById(R.id.ivGame);
+        gameIcon = rootView.findViewById(R.id.ivGame);
 
         clearBalls();
 
@@ -624,8 +624,7 @@ public class GameFragment extends Fragment {
         Random rand = new Random();
         // Both ends are inclusive. For min 0 and max 11, nextInt(12) returns 0..11, and adding 0
         // keeps that range.
-        int randomNum = rand.nextInt((max - min) + 1) + min;
-        return randomNum;
+        return rand.nextInt((max - min) + 1) + min;
 
     }
 
@@ -749,18 +748,14 @@ public class GameFragment extends Fragment {
 
     public final void showDialog(String message) {
 
-        AlertDialog.Builder builder;
-        AlertDialog alertDialog;
-
-        builder = new AlertDialog.Builder(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(message);
 
         // A null listener means "OK" just dismisses the dialog.
         builder.setPositiveButton("OK", null);
 
         builder.setCancelable(true);
-        alertDialog = builder.create();
-        alertDialog.show();
+        builder.create().show();
 
     }
 
