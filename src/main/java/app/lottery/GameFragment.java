@@ -586,9 +586,9 @@ public class GameFragment extends Fragment {
 
 
     /**
-     * Resizes the ball row to fit ballSize balls of 50dp each.
+     * Resizes the ball row to fit ballCount balls of 50dp each.
      */
-    public final void setLayoutWidth(LinearLayout objectLayout, int ballSize) {
+    public final void setLayoutWidth(LinearLayout objectLayout, int ballCount) {
 
         ViewGroup.LayoutParams params = objectLayout.getLayoutParams();
         float logicalDensity = this.getActivity().getResources().getDisplayMetrics().densityDpi;
@@ -596,7 +596,7 @@ public class GameFragment extends Fragment {
         // fraction, so 420 dpi gives 2.625 rather than 2.
         float scale = logicalDensity/160;       // Convert dp to pixels
         // For example, 6 balls at 480 dpi: 6 * 50 * 3.0 = 900 px.
-        int totalWidth = Math.round(ballSize * 50 * scale);     // Width of an ball is 50dp for initial layout width of player
+        int totalWidth = Math.round(ballCount * 50 * scale);     // Width of an ball is 50dp for initial layout width of player
 
         params.width = totalWidth;
         objectLayout.setLayoutParams(params);
@@ -641,21 +641,21 @@ public class GameFragment extends Fragment {
         ArrayList<Integer> numbers = new ArrayList<Integer>();
 
         Random rand = new Random();
-        int c = 0;
+        int count = 0;
 
         do {
 
             // For min 1 and max 28, nextInt(28) gives 0..27, and adding 1 gives 1..28.
             int randomNum = rand.nextInt((max - min) + 1) + min;    // Generate number between min and max
-            // Duplicates are skipped and not counted, so only new values advance c.
+            // Duplicates are skipped and not counted, so only new values advance count.
             if (!numbers.contains(randomNum)) {     // If randomNum not included in numbers array then add it to the array
 
                 numbers.add(randomNum);
-                c++;
+                count++;
 
             }
 
-        } while (c < size);
+        } while (count < size);
 
         // Sorted so the balls read left to right in ascending order.
         Collections.sort(numbers);  // Ascend sort()
@@ -687,9 +687,9 @@ public class GameFragment extends Fragment {
      * Loads a fresh Animation on each call, so several buttons can bounce at once without sharing
      * one instance.
      */
-    public static void animateButton(GameFragment context, ImageButton button) {     // Run the animation on button,
+    public static void animateButton(GameFragment frag, ImageButton button) {     // Run the animation on button,
 
-        Animation anim = AnimationUtils.loadAnimation(context.getActivity(), R.anim.bounce_button);
+        Animation anim = AnimationUtils.loadAnimation(frag.getActivity(), R.anim.bounce_button);
 
         ButtonBounceInterpolator bounceInterpolator = new ButtonBounceInterpolator(0.05, 80.0);
         anim.setInterpolator(bounceInterpolator);
@@ -697,9 +697,9 @@ public class GameFragment extends Fragment {
 
     }
 
-    public static void animateTextView(GameFragment context, TextView textview) {     // Run the bounce animation on a ball
+    public static void animateTextView(GameFragment frag, TextView textview) {     // Run the bounce animation on a ball
 
-        Animation anim = AnimationUtils.loadAnimation(context.getActivity(), R.anim.bounce_button);
+        Animation anim = AnimationUtils.loadAnimation(frag.getActivity(), R.anim.bounce_button);
 
         ButtonBounceInterpolator bounceInterpolator = new ButtonBounceInterpolator(0.05, 80.0);
         anim.setInterpolator(bounceInterpolator);
@@ -707,7 +707,7 @@ public class GameFragment extends Fragment {
 
     }
 
-    public static void setGameImage(GameFragment frag, ImageView ivImage, int ivDrawable) {
+    public static void setGameImage(GameFragment frag, ImageView ivImage, int drawableId) {
 
         Resources res = frag.getResources();
         // BitmapFactory.Options class provides some parameters to define the resource load criteria
@@ -720,7 +720,7 @@ public class GameFragment extends Fragment {
         // stays null and the ImageView gets a null bitmap.
         while (options.inSampleSize <= 32) {
             try {
-                bitmapToLoad = BitmapFactory.decodeResource(res, ivDrawable, options);
+                bitmapToLoad = BitmapFactory.decodeResource(res, drawableId, options);
                 Log.d("tag_log", "Decoded successfully for sampleSize " + options.inSampleSize);
                 break;
             } catch (OutOfMemoryError outOfMemoryError) {
@@ -738,12 +738,12 @@ public class GameFragment extends Fragment {
 
     }
 
-    public final void animateImageView(ImageView ivTemp) {
+    public final void animateImageView(ImageView imageView) {
 
         Animation anim = AnimationUtils.loadAnimation(this.getActivity(), R.anim.bounce_button);
         ButtonBounceInterpolator bounceInterpolator = new ButtonBounceInterpolator(0.05, 80.0);
         anim.setInterpolator(bounceInterpolator);
-        ivTemp.startAnimation(anim);
+        imageView.startAnimation(anim);
     }
 
     public final void showDialog(String message) {
@@ -786,11 +786,11 @@ public class GameFragment extends Fragment {
         }
 
         // Display selected balls after selecting the game
-        for (TextView ball1 : ballArray) {
+        for (TextView ball : ballArray) {
 
-            ball1.setVisibility(View.VISIBLE);
+            ball.setVisibility(View.VISIBLE);
             // Each ball gets its own random animation, and two balls may get the same one.
-            ball1.startAnimation(ballAnimations[randomInt(0, 11)]);
+            ball.startAnimation(ballAnimations[randomInt(0, 11)]);
         }
     }
 
