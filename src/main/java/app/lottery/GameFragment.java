@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
 import android.view.Gravity;
@@ -594,7 +595,7 @@ public class GameFragment extends Fragment {
         float logicalDensity = this.getActivity().getResources().getDisplayMetrics().densityDpi;
         // densityDpi is divided by 160 to turn dp into pixels. Assigning it to a float keeps the
         // fraction, so 420 dpi gives 2.625 rather than 2.
-        float scale = logicalDensity/160;       // Convert dp to pixels
+        float scale = logicalDensity/DisplayMetrics.DENSITY_DEFAULT;       // Convert dp to pixels
         // For example, 6 balls at 480 dpi: 6 * 50 * 3.0 = 900 px.
         int totalWidth = Math.round(ballCount * 50 * scale);     // Width of an ball is 50dp for initial layout width of player
 
